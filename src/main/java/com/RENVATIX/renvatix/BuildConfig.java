@@ -1,0 +1,5 @@
+package com.RENVATIX.renvatix;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
