@@ -88,7 +88,7 @@ public class WebServices {
                 return page(params.get("page"), false, p -> !p[1].equals("Prayer"));
             case "prayer":
                 String category = params.get("cat_id");
-                return page(params.get("page"), false, p -> p[1].equals("Prayer") && p[2].equals(category));
+                return category(params.get("page"), p -> p[1].equals("Prayer") && p[2].equals(category));
             case "get_fav":
                 if (imei == null) return FAILURE;
                 Set<String> mine = favourites.getOrDefault(imei, Set.of());
@@ -118,8 +118,7 @@ public class WebServices {
                         .add(new String[] {author, LocalDate.now().toString(), text});
                 return status("SUCCESS");
             default:
-                if (!key.matches("\\d+")) return FAILURE;
-                return page(params.get("page"), false, p -> !p[1].equals("Prayer") && p[2].equals(key));
+                return category(params.get("page"), p -> !p[1].equals("Prayer") && p[2].equals(key));
         }
     }
 
@@ -127,6 +126,11 @@ public class WebServices {
 
     static String status(String status) {
         return "{\"status\":\"" + status + "\"}";
+    }
+
+    /** A page of a category's posts; a category that no post has is an unknown key. */
+    static String category(String page, Predicate<String[]> inCategory) {
+        return posts.values().stream().anyMatch(inCategory) ? page(page, false, inCategory) : FAILURE;
     }
 
     /** One page (1 first) of the posts that pass the filter, newest first. */

@@ -1363,7 +1363,7 @@ public class MainActivity extends Activity {
                         current_page++;
                         Toast.makeText(MainActivity.this.getApplicationContext(), "Loading....", 30).show();
                         BASE_URL_Favorite = "http://news-feed.example/webservices/services.php?type=prayer&key=get_fav&page="+current_page+"&imei="+ get_IMeI();
-                        Thread th = new Thread(new getthe_Current_Prayers(BASE_URL_Favorite,"favourite_Prayer"));
+                        Thread th = new Thread(new getthe_Current_Prayers(BASE_URL_Favorite,"favourite_Prayers"));
                         th.start();
                         list_post.setStackFromBottom(true);
                     } else if (Favourite_Reources) {

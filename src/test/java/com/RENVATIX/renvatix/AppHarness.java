@@ -3,11 +3,16 @@ package com.RENVATIX.renvatix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,6 +60,20 @@ public class AppHarness {
         }
     }
 
+    /** Gives this device the id that the app sends as its imei. */
+    static void deviceId(String id) {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDeviceId(id);
+    }
+
+    /** Posts a form to the web services, as another client of them would. */
+    static String call(String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://mainhost.example/webservices/services.php").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Starts First as the launcher would, lets the splash's second pass and opens what it asked for. */
     static MainActivity startApp() {
         Robolectric.buildActivity(First.class).setup();
@@ -82,6 +104,19 @@ public class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens the side menu with its button and chooses an entry of one of its spinners. */
+    static void choose(MainActivity main, int spinner, int position) {
+        main.findViewById(R.id.menu_layout).performClick();
+        ((Spinner) main.findViewById(spinner)).setSelection(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The message that the app's dialog shows, once it shows. */
+    static String dialogMessage(Dialog dialog) {
+        waitFor(dialog::isShowing);
+        return ((TextView) dialog.findViewById(R.id.textView1)).getText().toString();
     }
 
     /** How many posts the main screen lists (the Load More button aside). */
