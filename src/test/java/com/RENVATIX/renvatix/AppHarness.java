@@ -113,10 +113,22 @@ public class AppHarness {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
+    /** Clicks a row's Read More and opens the post screen that it asked for. */
+    static ReadMore readMore(MainActivity main, int position) {
+        row(main.list_post, position).findViewById(R.id.readmore).performClick();
+        return open(ReadMore.class);
+    }
+
     /** The message that the app's dialog shows, once it shows. */
     static String dialogMessage(Dialog dialog) {
         waitFor(dialog::isShowing);
         return ((TextView) dialog.findViewById(R.id.textView1)).getText().toString();
+    }
+
+    /** Closes the app's message dialog with its button. */
+    static void close(Dialog dialog) {
+        dialog.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** How many posts the main screen lists (the Load More button aside). */
