@@ -23,11 +23,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The start, the side menu, exit, no connection, no server, and the favourites store; no web services run here. */
+/** The start, the side menu, exit, no connection, no server or a broken one, and the favourites store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -97,6 +100,24 @@ public class AppTest {
         AppHarness.waitFor(() -> "Sorry Connection Time Out\n Try Again".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.pDialog.isShowing());
         assertEquals(0, AppHarness.rows(main));
+    }
+
+    @Test
+    public void replyTooShortToBeJsonIsAProblemInServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            MainActivity main = AppHarness.startApp();
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+            assertEquals(0, AppHarness.rows(main));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
