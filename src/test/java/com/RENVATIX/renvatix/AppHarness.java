@@ -137,6 +137,11 @@ public class AppHarness {
         return adapter == null ? 0 : adapter.getCount() - main.list_post.getFooterViewsCount();
     }
 
+    /** The text of a view of a row. */
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** A row of the list on show, as the list would bind it. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

@@ -3,7 +3,6 @@ package com.RENVATIX.renvatix;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +28,9 @@ public class Launch {
         AppHarness.waitFor(() -> !main.pDialog.isShowing());
         for (int i = 0; i < AppHarness.rows(main); i++) {
             View row = AppHarness.row(main.list_post, i);
-            System.out.println(((TextView) row.findViewById(R.id.textView_post_title)).getText() + " | "
-                    + ((TextView) row.findViewById(R.id.textView_date_posted)).getText() + " |"
-                    + ((TextView) row.findViewById(R.id.TextView_comments)).getText());
+            System.out.println(AppHarness.text(row, R.id.textView_post_title) + " | "
+                    + AppHarness.text(row, R.id.textView_date_posted) + " |"
+                    + AppHarness.text(row, R.id.TextView_comments));
         }
         // let the images arrive and the screen lay itself out
         Thread.sleep(1000);

@@ -5,6 +5,7 @@ import static com.RENVATIX.renvatix.AppHarness.post;
 import static com.RENVATIX.renvatix.AppHarness.row;
 import static com.RENVATIX.renvatix.AppHarness.rows;
 import static com.RENVATIX.renvatix.AppHarness.startApp;
+import static com.RENVATIX.renvatix.AppHarness.text;
 import static com.RENVATIX.renvatix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,12 +50,8 @@ public class ListsTest {
         AppHarness.stopServer();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a row's Read More and returns how it asked ReadMore to open the post. */
-    static String readMore(MainActivity main, int position) {
+    static String openedAs(MainActivity main, int position) {
         row(main.list_post, position).findViewById(R.id.readmore).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReadMore.class.getName(), opened.getComponent().getClassName());
@@ -72,9 +68,9 @@ public class ListsTest {
         assertEquals("2026-12-01", text(first, R.id.textView_date_posted));
         assertEquals(" Comments(0)", text(first, R.id.TextView_comments));
         assertNotNull(((ImageView) first.findViewById(R.id.imageView1)).getDrawable());
-        assertEquals("r1 Resources", readMore(main, 0));
-        assertEquals("r2 Resources", readMore(main, 1));
-        assertEquals("a1 News", readMore(main, 2));
+        assertEquals("r1 Resources", openedAs(main, 0));
+        assertEquals("r2 Resources", openedAs(main, 1));
+        assertEquals("a1 News", openedAs(main, 2));
     }
 
     @Test
@@ -104,7 +100,7 @@ public class ListsTest {
         View asia = row(main.list_post, 0);
         assertEquals("Asia news", text(asia, R.id.textView_post_title));
         assertEquals(View.VISIBLE, asia.findViewById(R.id.TextView_comments).getVisibility());
-        assertEquals("a1 News", readMore(main, 0));
+        assertEquals("a1 News", openedAs(main, 0));
     }
 
     @Test
@@ -115,7 +111,7 @@ public class ListsTest {
         View angel = row(main.list_post, 0);
         assertEquals("Angel prayer", text(angel, R.id.textView_post_title));
         assertEquals(View.INVISIBLE, angel.findViewById(R.id.TextView_comments).getVisibility());
-        assertEquals("p1 Prayer", readMore(main, 0));
+        assertEquals("p1 Prayer", openedAs(main, 0));
     }
 
     @Test
@@ -124,7 +120,7 @@ public class ListsTest {
         choose(main, R.id.Spinner_Resources, 1);
         waitFor(() -> rows(main) == 1);
         assertEquals("Question one", text(row(main.list_post, 0), R.id.textView_post_title));
-        assertEquals("r2 Resources", readMore(main, 0));
+        assertEquals("r2 Resources", openedAs(main, 0));
     }
 
     @Test
@@ -138,13 +134,13 @@ public class ListsTest {
         waitFor(() -> rows(main) == 10);
         choose(main, R.id.spinner_favourite, 0);
         waitFor(() -> rows(main) == 1);
-        assertEquals("a1 favourite_News", readMore(main, 0));
+        assertEquals("a1 favourite_News", openedAs(main, 0));
         choose(main, R.id.spinner_favourite, 1);
         waitFor(() -> rows(main) == 1 && main.prayer_lazy_adapter.Identification.equals("favourite_Prayers"));
-        assertEquals("p1 favourite_Prayers", readMore(main, 0));
+        assertEquals("p1 favourite_Prayers", openedAs(main, 0));
         choose(main, R.id.spinner_favourite, 2);
         waitFor(() -> rows(main) == 1 && main.prayer_lazy_adapter.Identification.equals("favourite_Resources"));
-        assertEquals("r2 favourite_Resources", readMore(main, 0));
+        assertEquals("r2 favourite_Resources", openedAs(main, 0));
     }
 
     @Test
@@ -173,8 +169,8 @@ public class ListsTest {
         main.search.setText("DEAR");
         main.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(main) == 2);
-        assertEquals("r1 Resources", readMore(main, 0));
-        assertEquals("p1 Prayer", readMore(main, 1));
+        assertEquals("r1 Resources", openedAs(main, 0));
+        assertEquals("p1 Prayer", openedAs(main, 1));
     }
 
     @Test

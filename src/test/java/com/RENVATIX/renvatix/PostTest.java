@@ -9,6 +9,7 @@ import static com.RENVATIX.renvatix.AppHarness.readMore;
 import static com.RENVATIX.renvatix.AppHarness.row;
 import static com.RENVATIX.renvatix.AppHarness.rows;
 import static com.RENVATIX.renvatix.AppHarness.startApp;
+import static com.RENVATIX.renvatix.AppHarness.text;
 import static com.RENVATIX.renvatix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -175,10 +175,6 @@ public class PostTest {
         Comment_Page page = open(Comment_Page.class);
         waitFor(() -> !page.pDialog.isShowing());
         return page;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
