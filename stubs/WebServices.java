@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,9 +59,11 @@ public class WebServices {
     static synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
+        // The search text comes UTF-8 in the query; HttpClient's forms come ISO-8859-1 in the body.
+        parse(exchange.getRequestURI().getRawQuery(), StandardCharsets.UTF_8, params);
         try (InputStream body = exchange.getRequestBody()) {
-            parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+            parse(new String(body.readAllBytes(), StandardCharsets.ISO_8859_1),
+                    StandardCharsets.ISO_8859_1, params);
         }
         if (path.equals("/webservices/services.php")) {
             reply(exchange, 200, services(params).getBytes(StandardCharsets.UTF_8));
@@ -170,13 +173,13 @@ public class WebServices {
         return out.append('"').toString();
     }
 
-    static void parse(String encoded, Map<String, String> params) {
+    static void parse(String encoded, Charset charset, Map<String, String> params) {
         if (encoded == null || encoded.isEmpty()) return;
         for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
-            params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            params.put(URLDecoder.decode(pair.substring(0, eq), charset),
+                    URLDecoder.decode(pair.substring(eq + 1), charset));
         }
     }
 

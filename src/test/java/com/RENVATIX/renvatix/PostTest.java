@@ -199,9 +199,9 @@ public class PostTest {
         close(page.dialog);
         String[][] steps = {
             {"", "", "", "Please fill Comment"},
-            {"Thank you", "", "", "Please fill your name"},
-            {"Thank you", "John", "", "Please fill a email address "},
-            {"Thank you", "John", "john.example.org", "Please fill a valid email address "},
+            {"¡Feliz Navidad! café", "", "", "Please fill your name"},
+            {"¡Feliz Navidad! café", "José Núñez", "", "Please fill a email address "},
+            {"¡Feliz Navidad! café", "José Núñez", "john.example.org", "Please fill a valid email address "},
         };
         for (String[] step : steps) {
             page.comment.setText(step[0]);
@@ -222,8 +222,8 @@ public class PostTest {
 
         Comment_Page again = comments(article);
         assertEquals(1, again.comment_list.getAdapter().getCount());
-        assertEquals("JOHN", text(row(again.comment_list, 0), R.id.textView_comment_author));
-        assertEquals("Thank you", text(row(again.comment_list, 0), R.id.TextView_comment_description));
+        assertEquals("JOSÉ NÚÑEZ", text(row(again.comment_list, 0), R.id.textView_comment_author));
+        assertEquals("¡Feliz Navidad! café", text(row(again.comment_list, 0), R.id.TextView_comment_description));
     }
 
     @Test
