@@ -106,14 +106,12 @@ public class WebServices {
                 return status("SUCCESS");
             case "get_comments":
                 if (!posts.containsKey(postId)) return FAILURE;
-                StringBuilder data = new StringBuilder();
+                List<String> data = new ArrayList<>();
                 for (String[] c : comments.getOrDefault(postId, List.of())) {
-                    if (data.length() > 0) data.append(',');
-                    data.append("{\"comment_author\":").append(json(c[0]))
-                            .append(",\"comment_date\":").append(json(c[1]))
-                            .append(",\"comment_content\":").append(json(c[2])).append('}');
+                    data.add("{\"comment_author\":" + json(c[0]) + ",\"comment_date\":" + json(c[1])
+                            + ",\"comment_content\":" + json(c[2]) + "}");
                 }
-                return "{\"status\":\"SUCCESS\",\"data\":[" + data + "]}";
+                return success(data);
             case "do_comment":
                 String author = params.get("username"), email = params.get("email"), text = params.get("comment_content");
                 if (!posts.containsKey(postId) || author == null || email == null || text == null) return FAILURE;
@@ -131,6 +129,11 @@ public class WebServices {
         return "{\"status\":\"" + status + "\"}";
     }
 
+    /** A SUCCESS reply with these JSON objects as its data. */
+    static String success(List<String> data) {
+        return "{\"status\":\"SUCCESS\",\"data\":[" + String.join(",", data) + "]}";
+    }
+
     /** A page of a category's posts; a category that no post has is an unknown key. */
     static String category(String page, Predicate<String[]> inCategory) {
         return posts.values().stream().anyMatch(inCategory) ? page(page, false, inCategory) : FAILURE;
@@ -146,21 +149,21 @@ public class WebServices {
         }
         List<String[]> matched = new ArrayList<>();
         for (String[] p : posts.values()) if (filter.test(p)) matched.add(p);
-        StringBuilder data = new StringBuilder();
+        List<String> data = new ArrayList<>();
         for (int i = (number - 1) * PAGE_SIZE; i >= 0 && i < Math.min(matched.size(), number * PAGE_SIZE); i++) {
             String[] p = matched.get(i);
-            if (data.length() > 0) data.append(',');
-            data.append("{\"post_ID\":").append(json(p[0])).append(",\"title\":").append(json(p[4]))
+            StringBuilder entry = new StringBuilder();
+            entry.append("{\"post_ID\":").append(json(p[0])).append(",\"title\":").append(json(p[4]))
                     .append(",\"desc\":").append(json(p[6])).append(",\"date\":").append(json(p[3]))
                     .append(",\"url\":").append(json(p[5]));
             if (!p[1].equals("Prayer")) {
-                data.append(",\"comments\":\"").append(comments.getOrDefault(p[0], List.of()).size())
+                entry.append(",\"comments\":\"").append(comments.getOrDefault(p[0], List.of()).size())
                         .append("\",\"categoryId\":").append(json(p[2]));
             }
-            if (withType) data.append(",\"post_type\":").append(json(p[1]));
-            data.append('}');
+            if (withType) entry.append(",\"post_type\":").append(json(p[1]));
+            data.add(entry.append('}').toString());
         }
-        return "{\"status\":\"SUCCESS\",\"data\":[" + data + "]}";
+        return success(data);
     }
 
     static String json(String value) {
