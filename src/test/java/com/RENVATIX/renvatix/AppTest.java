@@ -11,7 +11,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,8 +89,7 @@ public class AppTest {
 
         AppHarness.choose(main, R.id.Spinner_saved_pages, 0);
         assertEquals(1, AppHarness.rows(main));
-        TextView title = AppHarness.row(main.list_post, 0).findViewById(R.id.textView_post_title);
-        assertEquals("Saved title", title.getText().toString());
+        assertEquals("Saved title", AppHarness.text(AppHarness.row(main.list_post, 0), R.id.textView_post_title));
     }
 
     @Test
