@@ -1997,8 +1997,8 @@ public class MainActivity extends Activity {
                                   ArrayList<String> title, ArrayList<String> dec, ArrayList<String> dateposted,
                                   int divider, ArrayList<String> main_page_list,
                                   ArrayList<String> Comments) {
-        main_page_adapter = new Main_Page_Adapter(this, ID, img, title, dec,
-                dateposted, divider, main_page_list, Comments);
+        main_page_adapter = new Main_Page_Adapter(this, new ArrayList<String>(ID), new ArrayList<String>(img), new ArrayList<String>(title), new ArrayList<String>(dec),
+                new ArrayList<String>(dateposted), divider, new ArrayList<String>(main_page_list), new ArrayList<String>(Comments));
         list_post.setAdapter(main_page_adapter);
         main_page_adapter.notifyDataSetChanged();
 
@@ -2006,7 +2006,7 @@ public class MainActivity extends Activity {
     }
 
     void News_Category(ArrayList<String> ID, ArrayList<String> img, ArrayList<String> title, ArrayList<String> dec, ArrayList<String> dateposted, int divider, String identify, ArrayList<String> comment) {
-        news_menu_lazy_adapter = new New_Menu_Lazy_Adapter(this, ID, img, title, dec, dateposted, divider, identify, comment);
+        news_menu_lazy_adapter = new New_Menu_Lazy_Adapter(this, new ArrayList<String>(ID), new ArrayList<String>(img), new ArrayList<String>(title), new ArrayList<String>(dec), new ArrayList<String>(dateposted), divider, identify, new ArrayList<String>(comment));
         list_post.setAdapter(news_menu_lazy_adapter);
         Log.d("rout", "working now");
     }
@@ -2032,7 +2032,7 @@ public class MainActivity extends Activity {
     }
 
     void Prayer_Category(ArrayList<String> ID, ArrayList<String> img, ArrayList<String> title, ArrayList<String> dec, ArrayList<String> dateposted, int divider, String Verification_cat) {
-        prayer_lazy_adapter = new Prayer_lazy_Adapter(this, ID, img, title, dec, dateposted, divider, Verification_cat);
+        prayer_lazy_adapter = new Prayer_lazy_Adapter(this, new ArrayList<String>(ID), new ArrayList<String>(img), new ArrayList<String>(title), new ArrayList<String>(dec), new ArrayList<String>(dateposted), divider, Verification_cat);
         list_post.setAdapter(prayer_lazy_adapter);
         prayer_lazy_adapter.notifyDataSetChanged();
         Log.d("rout", "working now in prayer Adapter Calling");
@@ -2070,7 +2070,7 @@ public class MainActivity extends Activity {
     }
 
     public void _Search_route(ArrayList<String> ID, ArrayList<String> img, ArrayList<String> title, ArrayList<String> dec, ArrayList<String> dateposted, int divider, ArrayList<String> identify) {
-        search_page_adapter = new Search_Lazy_Adapter(this, ID, img, title, dec, dateposted, divider, identify);
+        search_page_adapter = new Search_Lazy_Adapter(this, new ArrayList<String>(ID), new ArrayList<String>(img), new ArrayList<String>(title), new ArrayList<String>(dec), new ArrayList<String>(dateposted), divider, new ArrayList<String>(identify));
         list_post.setAdapter(search_page_adapter);
         search_page_adapter.notifyDataSetChanged();
         Log.d("rout", "working now");

@@ -93,6 +93,19 @@ public class ListsTest {
     }
 
     @Test
+    public void clearingAndRefillingTheListsForTheNextLoadLeavesTheShownListAlone() {
+        MainActivity main = startApp();
+        waitFor(() -> rows(main) == 10);
+        for (List<String> list : List.of(main.News_ID, main.News_Images, main.News_Title, main.News_decription,
+                main.News_dateposted, main.News_Commetns, main.Main_Page_Categories)) {
+            list.clear();
+            list.add("x");
+        }
+        main.list_post.layout(0, 0, main.list_post.getWidth(), main.list_post.getHeight() + 1);
+        assertEquals(10, rows(main));
+    }
+
+    @Test
     public void newsRegionListsItsPosts() {
         MainActivity main = startApp();
         choose(main, R.id.spinner1, 1);
