@@ -77,7 +77,7 @@ public class Comment_Page extends Activity{
 	EditText fullname,emailaddress,comment;
 	
 	
-	String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 	
 	
     private AdView myAdView;
@@ -365,7 +365,18 @@ public class Comment_Page extends Activity{
 				
 				
 			} catch (Exception e) {
-				
+				// no reply (the request failed) or one that is not the expected JSON
+				runOnUiThread(new Runnable() {
+					
+					@Override
+					public void run() {
+					
+						dialog_message.setText(" Problem in Server ");
+						dialog.show();
+						handler_obj.sendEmptyMessage(0);
+						
+					}
+				});
 			}
 						
 			
@@ -580,7 +591,19 @@ public class Comment_Page extends Activity{
 					}
 				
 				catch (Exception e) {
-					
+					// no reply (the request failed) or one that is not the expected JSON; the form
+					// keeps what was typed
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+						
+							dialog_message.setText(" Problem in Server ");
+							dialog.show();
+							pDialog.dismiss();
+							
+						}
+					});
 				}
 				
 			}

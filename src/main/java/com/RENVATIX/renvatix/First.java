@@ -129,15 +129,17 @@ public class First extends Activity {
 		boolean haveConnectedWifi = false;
 		boolean haveConnectedMobile = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		// A device without one of the two radios, such as a Wi-Fi-only tablet, has no info for it.
+		NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+		if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
+				|| mobile.getState() == NetworkInfo.State.CONNECTING))
+				|| (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING
+				|| wifi.getState() == NetworkInfo.State.CONNECTED))) {
 
 			haveConnectedWifi = true;
 
-		} else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-				&& connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile != null && mobile.getState() != NetworkInfo.State.DISCONNECTED
+				&& wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
 
 		}
 

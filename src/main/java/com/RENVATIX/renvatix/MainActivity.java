@@ -1362,7 +1362,7 @@ public class MainActivity extends Activity {
                     } else if (Favourite_Prayer) {
                         current_page++;
                         Toast.makeText(MainActivity.this.getApplicationContext(), "Loading....", 30).show();
-                        BASE_URL_Favorite = "http://news-feed.example/webservices/services.php?type=prayer&key=get_fav&page="+current_page+"&imei="+ get_IMeI();
+                        BASE_URL_Favorite = "http://prayer-feed.example/webservices/services.php?key=get_fav&page="+current_page+"&imei="+ get_IMeI();
                         Thread th = new Thread(new getthe_Current_Prayers(BASE_URL_Favorite,"favourite_Prayers"));
                         th.start();
                         list_post.setStackFromBottom(true);
@@ -1421,6 +1421,7 @@ public class MainActivity extends Activity {
                         Toast.makeText(MainActivity.this.getApplicationContext(), " Sorry Connection Time Out \n   Try Again", 80).show();
                     }
                 });
+                return;
             }
 
             try {
@@ -1535,7 +1536,30 @@ public class MainActivity extends Activity {
 
                 }
             } catch (Exception e) {
+                // a reply that is not the expected JSON
+                runOnUiThread(new Runnable() {
 
+                    @Override
+                    public void run() {
+                        search.setText("");
+                        Current_Main_page_data = false;
+                        searc_check = true;
+                        Vactican_News_clicked = false;
+                        News_USA = false;
+                        News_America = false;
+                        News_Asian_pacific = false;
+                        News_Ausstralia = false;
+                        News_East_Affrica = false;
+                        News_Europe = false;
+                        Resources_Article = false;
+                        Resources_QA = false;
+                        verification = "search";
+                        dialog_message.setText(" Problem in Server ");
+                        dialog.show();
+
+                        new_handler_testing.sendEmptyMessage(0);
+                    }
+                });
             }
         }
     }
@@ -1572,6 +1596,7 @@ public class MainActivity extends Activity {
                                 "Sorry Connection Time Out\n Try Again", 30).show();
                     }
                 });
+                return;
             }
 
             try {
@@ -1717,7 +1742,27 @@ public class MainActivity extends Activity {
 
                 }
             } catch (Exception e) {
+                // a reply that is not the expected JSON
+                runOnUiThread(new Runnable() {
 
+                    @Override
+                    public void run() {
+                        dialog_message.setText(" Problem in Server ");
+                        dialog.show();
+                        Current_Main_page_data = true;
+                        searc_check = false;
+                        Vactican_News_clicked = false;
+                        News_USA = false;
+                        News_America = false;
+                        News_Asian_pacific = false;
+                        News_Ausstralia = false;
+                        News_East_Affrica = false;
+                        News_Europe = false;
+                        Resources_Article = false;
+                        Resources_QA = false;
+                        refresh_handler.sendEmptyMessage(0);
+                    }
+                });
             }
         }
     }
@@ -1754,6 +1799,7 @@ public class MainActivity extends Activity {
                                 "Sorry Connection Time Out\n Try Again", 30).show();
                     }
                 });
+                return;
             }
 
             try {
@@ -1844,6 +1890,17 @@ public class MainActivity extends Activity {
 
                 }
             } catch (Exception e) {
+                // a reply that is not the expected JSON
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        dialog_message.setText(" Problem in Server ");
+                        dialog.show();
+
+                        new_category_remove_loadmore.sendEmptyMessage(0);
+                    }
+                });
             }
         }
     }
@@ -1881,6 +1938,7 @@ public class MainActivity extends Activity {
                                 "Sorry Connection Time Out\n Try Again", 30).show();
                     }
                 });
+                return;
             }
 
             try {
@@ -1966,7 +2024,17 @@ public class MainActivity extends Activity {
 
                 }
             } catch (Exception e) {
+                // a reply that is not the expected JSON
+                runOnUiThread(new Runnable() {
 
+                    @Override
+                    public void run() {
+                        dialog_message.setText(" Problem in Server ");
+                        dialog.show();
+                        VERIFICATION = VER_Ify;
+                        prayer_remove_loadmore.sendEmptyMessage(0);
+                    }
+                });
             }
         }
     }
@@ -2100,9 +2168,11 @@ public class MainActivity extends Activity {
 
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // A device without one of the two radios, such as a Wi-Fi-only tablet, has no info for it.
+        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED || mobile.getState() == NetworkInfo.State.CONNECTING)) || (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING || wifi.getState() == NetworkInfo.State.CONNECTED))) {
             connected = true;
-        } else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED && connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile != null && mobile.getState() != NetworkInfo.State.DISCONNECTED && wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
             connected = false;
         }
 

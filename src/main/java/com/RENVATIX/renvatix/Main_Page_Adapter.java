@@ -137,8 +137,9 @@ public class Main_Page_Adapter extends BaseAdapter {
                   + "</body>"));
         	    vh.text_comments.setText(" Comments("+Commetns_data.get(position)+")");
         		
-		            // News is checked first and Resources second. An id in neither list leaves
-		            // verification at the last row's value, or null before any match.
+		            // News is checked first and Resources second. An id in neither list opens as
+		            // News, whatever the row bound before it was.
+		            verification="News";
 		            for(int i=0;i<new_category.length;i++)
 		            {
 		           	  if(new_category[i].equalsIgnoreCase(Identification.get(position)))

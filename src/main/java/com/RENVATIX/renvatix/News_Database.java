@@ -87,31 +87,18 @@ public class News_Database extends SQLiteOpenHelper {
 	        	    	// depends on the column order in CREATE TABLE.
 	        	    	String first_col = cur.getString(0);
 	        	    	d1.append(first_col+",");
+	        	    	favt_icd_coulmn_ID.add(first_col);
 	        	    	
 	        	    	String second_col = cur.getString(1);
 	        	    	sd.append(second_col+",");
+	        	    	// Each row is added whole, so a favourite may contain commas.
+	        	    	favt_data.add(second_col);
+	        	    	favt_data_hash.add(second_col);
 	        	     
 	        	      cur.moveToNext();
 	        	    }
 	        	    
 	        		Log.d("data1", "complete data------" + sd.toString() + "First Columnd data---"+ d1.toString());
-	        	    
-	        	    // Values are joined and split on commas, so a favourite must not contain a
-	        	    // comma or it becomes several entries. On an empty table each list ends up
-	        	    // with one empty string.
-	        	    String[] column_one = sd.toString().split(",");
-	        	for(int i=0;i<column_one.length;i++){
-	        		String data = column_one[i].replace(',', ' ');
-	        		favt_data.add(data);
-	        		favt_data_hash.add(data);
-	        	}
-	        	
-	        	String[] column_idd = d1.toString().split(",");
-	        	
-	        	for(int i=0;i<column_idd.length;i++){
-	        		String data = column_idd[i].replace(',', ' ');
-	        		favt_icd_coulmn_ID.add(data);
-	        	}
 	        	cur.close();
 	        	return cur.getCount();
 		}

@@ -474,6 +474,15 @@ public class ReadMore extends Activity implements OnClickListener {
 					});
 				}
 			} catch (Exception e) {
+				// no reply (the request failed) or one that is not the expected JSON
+				runOnUiThread(new Runnable() {
+					public void run() {
+						dialog_message
+								.setText(" Not able to saved as Favourite \nDue to Problem in Server ");
+						dialog.show();
+						handler_obj.sendEmptyMessage(0);
+					}
+				});
 			}
 		}
 	}
@@ -545,6 +554,15 @@ public class ReadMore extends Activity implements OnClickListener {
 					});
 				}
 			} catch (Exception e) {
+				// no reply (the request failed) or one that is not the expected JSON
+				runOnUiThread(new Runnable() {
+					public void run() {
+						dialog_message2
+								.setText(" Not able to delete the Favourite \nDue to Problem in Server ");
+						dialog2.show();
+						handler_obj.sendEmptyMessage(0);
+					}
+				});
 			}
 		}
 	}
@@ -686,6 +704,7 @@ public class ReadMore extends Activity implements OnClickListener {
 			urlConnection.connect();
 			File SDCardRoot = new File(Environment.getExternalStorageDirectory()
 					+ "/RenvaTix");
+			SDCardRoot.mkdirs();
 			String dowload_filename = getAlphaNumbericRandom(6) + ".png";
 			Local_download_image = dowload_filename;
 			Log.i("Local filename:", "" + Local_download_image);
@@ -708,7 +727,8 @@ public class ReadMore extends Activity implements OnClickListener {
 
 			}
 			fileOutput.close();
-			if (downloadedSize == totalSize)
+			// A reply without a content length (chunked) gives -1: all that came is the image.
+			if (downloadedSize == totalSize || totalSize == -1)
 				filepath = file.getPath();
 			else
 				filepath = "not_download";

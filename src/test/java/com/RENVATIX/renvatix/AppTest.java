@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The start, the side menu, exit, no connection, no server or a broken one, and the favourites store. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,15 +103,28 @@ public class AppTest {
         assertEquals(0, AppHarness.rows(main));
     }
 
-    @Test
-    public void replyTooShortToBeJsonIsAProblemInServer() throws Exception {
+    /** Two latest posts: an article, then a post of a category in neither of the app's lists. */
+    static final String POSTS = "{\"status\":\"SUCCESS\",\"data\":["
+            + "{\"post_ID\":\"r1\",\"title\":\"Article\",\"desc\":\"An article.\",\"date\":\"2026-12-01\","
+            + "\"url\":\"http://mainhost.example/image.png\",\"comments\":\"0\",\"categoryId\":\"100\"},"
+            + "{\"post_ID\":\"x1\",\"title\":\"Other\",\"desc\":\"A new region.\",\"date\":\"2026-12-01\","
+            + "\"url\":\"http://mainhost.example/image.png\",\"comments\":\"0\",\"categoryId\":\"9\"}]}";
+
+    /** Web services on port 80 that answer every request with reply's text, sent without a content length. */
+    static HttpServer serve(AtomicReference<String> reply) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("{}".getBytes());
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(reply.get().getBytes(StandardCharsets.UTF_8));
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void replyTooShortToBeJsonIsAProblemInServer() throws Exception {
+        HttpServer server = serve(new AtomicReference<>("{}"));
         try {
             MainActivity main = AppHarness.startApp();
             assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
@@ -119,12 +135,103 @@ public class AppTest {
     }
 
     @Test
+    public void replyThatIsNotJsonIsAProblemInServerOnEveryScreen() throws Exception {
+        AtomicReference<String> reply = new AtomicReference<>(POSTS);
+        HttpServer server = serve(reply);
+        try {
+            MainActivity main = AppHarness.startApp();
+            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+            ReadMore news = AppHarness.readMore(main, 1);
+            AppHarness.choose(main, R.id.spinner_favourite, 0);
+            AppHarness.waitFor(() -> !main.pDialog.isShowing() && AppHarness.rows(main) == 2);
+            ReadMore favourite = AppHarness.readMore(main, 0);
+
+            reply.set("<html>Internal Server Error</html>");
+            main.findViewById(R.id.ImageView_refresh).performClick();
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+            AppHarness.close(main.dialog);
+            AppHarness.choose(main, R.id.spinner1, 0);
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+            AppHarness.close(main.dialog);
+            AppHarness.choose(main, R.id.spinner_prayer, 0);
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+            AppHarness.close(main.dialog);
+            main.search.setText("advent");
+            main.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+            assertFalse(main.pDialog.isShowing());
+
+            news.favourite.performClick();
+            assertEquals(" Not able to saved as Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(news.dialog));
+            favourite.delete_button.performClick();
+            assertEquals(" Not able to delete the Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(favourite.dialog2));
+            assertFalse(favourite.pDialog.isShowing());
+
+            Comment_Page page = PostTest.comments(news);
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
+            AppHarness.close(page.dialog);
+            page.comment.setText("A kind word");
+            page.fullname.setText("Mary");
+            page.emailaddress.setText("mary@example.org");
+            page.submitComment.performClick();
+            assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
+            assertFalse(page.pDialog.isShowing());
+            assertEquals("A kind word", page.comment.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void postOfACategoryInNeitherListOpensAsNews() throws Exception {
+        HttpServer server = serve(new AtomicReference<>(POSTS));
+        try {
+            MainActivity main = AppHarness.startApp();
+            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+            assertEquals("r1 Resources", ListsTest.openedAs(main, 0));
+            assertEquals("x1 News", ListsTest.openedAs(main, 1));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void savingOfflineMakesAMissingFolderAndTakesAnImageSentWithoutAContentLength() throws Exception {
+        HttpServer server = serve(new AtomicReference<>(POSTS));
+        try {
+            MainActivity main = AppHarness.startApp();
+            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+            File folder = new File(Environment.getExternalStorageDirectory(), "RenvaTix");
+            assertTrue(folder.delete());
+            ReadMore article = AppHarness.readMore(main, 0);
+            article.download.performClick();
+            assertEquals(" Saved Successfully ", AppHarness.dialogMessage(article.dialog));
+            assertEquals(POSTS.length(), folder.listFiles()[0].length());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDeviceWithoutMobileRadioStartsAndLoadsOverWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppHarness.startApp();
+        AppHarness.waitFor(() -> "Sorry Connection Time Out\n Try Again".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void favouritesStoreInsertsListsAndDeletesById() {
         News_Database store = new News_Database(RuntimeEnvironment.getApplication());
-        store.insertStudent("first");
+        assertEquals(0, store.getContactsCount());
+        assertEquals(Arrays.asList(), News_Database.favt_data);
+        store.insertStudent("first, with a comma");
         store.insertStudent("second");
         assertEquals(2, store.getContactsCount());
-        assertEquals(Arrays.asList("first", "second"), News_Database.favt_data);
+        assertEquals(Arrays.asList("first, with a comma", "second"), News_Database.favt_data);
         assertEquals(Arrays.asList("1", "2"), News_Database.favt_icd_coulmn_ID);
         assertTrue(News_Database.favt_data_hash.contains("second"));
         store.deleteEntry(1);

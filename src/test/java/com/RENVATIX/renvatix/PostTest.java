@@ -213,7 +213,7 @@ public class PostTest {
         }
         assertTrue(AppHarness.call("key=get_comments&post_id=q2").contains("\"data\":[]"));
 
-        page.emailaddress.setText("john@example.org");
+        page.emailaddress.setText("john@St-Mary2.example.co.uk");
         page.submitComment.performClick();
         assertEquals(" Your Comment is awaiting moderation \n Thank you ", dialogMessage(page.dialog));
         waitFor(() -> page.comment.getText().length() == 0);
