@@ -256,6 +256,19 @@ public class Comment_Page extends Activity{
 				
 			}
 			
+			// shown for a reply too short to be JSON, or none that can be read as the expected JSON
+			final Runnable problem_in_server = new Runnable() {
+				
+				@Override
+				public void run() {
+				
+					dialog_message.setText(" Problem in Server ");
+					dialog.show();
+					handler_obj.sendEmptyMessage(0);
+					
+				}
+			};
+			
 			
 			try {
 				
@@ -344,17 +357,7 @@ public class Comment_Page extends Activity{
 			{
 				
 				Log.d("Data", "Else ---Data Comming---" +complete_data);
-				runOnUiThread(new Runnable() {
-					
-					@Override
-					public void run() {
-					
-						dialog_message.setText(" Problem in Server ");
-						dialog.show();
-						handler_obj.sendEmptyMessage(0);
-						
-					}
-				});
+				runOnUiThread(problem_in_server);
 				
 				
 				
@@ -366,17 +369,7 @@ public class Comment_Page extends Activity{
 				
 			} catch (Exception e) {
 				// no reply (the request failed) or one that is not the expected JSON
-				runOnUiThread(new Runnable() {
-					
-					@Override
-					public void run() {
-					
-						dialog_message.setText(" Problem in Server ");
-						dialog.show();
-						handler_obj.sendEmptyMessage(0);
-						
-					}
-				});
+				runOnUiThread(problem_in_server);
 			}
 						
 			

@@ -1424,6 +1424,31 @@ public class MainActivity extends Activity {
                 return;
             }
 
+            // shown for a reply too short to be JSON, or one that is not the expected JSON
+            final Runnable problem_in_server = new Runnable() {
+
+                @Override
+                public void run() {
+                    search.setText("");
+                    Current_Main_page_data = false;
+                    searc_check = true;
+                    Vactican_News_clicked = false;
+                    News_USA = false;
+                    News_America = false;
+                    News_Asian_pacific = false;
+                    News_Ausstralia = false;
+                    News_East_Affrica = false;
+                    News_Europe = false;
+                    Resources_Article = false;
+                    Resources_QA = false;
+                    verification = "search";
+                    dialog_message.setText(" Problem in Server ");
+                    dialog.show();
+
+                    new_handler_testing.sendEmptyMessage(0);
+                }
+            };
+
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inout_stream, "utf-8"), 8);
                 StringBuilder sb = new StringBuilder();
@@ -1510,56 +1535,12 @@ public class MainActivity extends Activity {
                 } else {
                     Log.d("Data", "Else ---Data Comming---" + complete_data);
 
-                    runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            search.setText("");
-                            Current_Main_page_data = false;
-                            searc_check = true;
-                            Vactican_News_clicked = false;
-                            News_USA = false;
-                            News_America = false;
-                            News_Asian_pacific = false;
-                            News_Ausstralia = false;
-                            News_East_Affrica = false;
-                            News_Europe = false;
-                            Resources_Article = false;
-                            Resources_QA = false;
-                            verification = "search";
-                            dialog_message.setText(" Problem in Server ");
-                            dialog.show();
-
-                            new_handler_testing.sendEmptyMessage(0);
-                        }
-                    });
+                    runOnUiThread(problem_in_server);
 
                 }
             } catch (Exception e) {
                 // a reply that is not the expected JSON
-                runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        search.setText("");
-                        Current_Main_page_data = false;
-                        searc_check = true;
-                        Vactican_News_clicked = false;
-                        News_USA = false;
-                        News_America = false;
-                        News_Asian_pacific = false;
-                        News_Ausstralia = false;
-                        News_East_Affrica = false;
-                        News_Europe = false;
-                        Resources_Article = false;
-                        Resources_QA = false;
-                        verification = "search";
-                        dialog_message.setText(" Problem in Server ");
-                        dialog.show();
-
-                        new_handler_testing.sendEmptyMessage(0);
-                    }
-                });
+                runOnUiThread(problem_in_server);
             }
         }
     }
@@ -1598,6 +1579,28 @@ public class MainActivity extends Activity {
                 });
                 return;
             }
+
+            // shown for a reply too short to be JSON, or one that is not the expected JSON
+            final Runnable problem_in_server = new Runnable() {
+
+                @Override
+                public void run() {
+                    dialog_message.setText(" Problem in Server ");
+                    dialog.show();
+                    Current_Main_page_data = true;
+                    searc_check = false;
+                    Vactican_News_clicked = false;
+                    News_USA = false;
+                    News_America = false;
+                    News_Asian_pacific = false;
+                    News_Ausstralia = false;
+                    News_East_Affrica = false;
+                    News_Europe = false;
+                    Resources_Article = false;
+                    Resources_QA = false;
+                    refresh_handler.sendEmptyMessage(0);
+                }
+            };
 
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inout_stream, "utf-8"), 8);
@@ -1719,50 +1722,12 @@ public class MainActivity extends Activity {
                 } else {
                     Log.d("Data", "Else ---Data Comming---" + complete_data);
 
-                    runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            dialog_message.setText(" Problem in Server ");
-                            dialog.show();
-                            Current_Main_page_data = true;
-                            searc_check = false;
-                            Vactican_News_clicked = false;
-                            News_USA = false;
-                            News_America = false;
-                            News_Asian_pacific = false;
-                            News_Ausstralia = false;
-                            News_East_Affrica = false;
-                            News_Europe = false;
-                            Resources_Article = false;
-                            Resources_QA = false;
-                            refresh_handler.sendEmptyMessage(0);
-                        }
-                    });
+                    runOnUiThread(problem_in_server);
 
                 }
             } catch (Exception e) {
                 // a reply that is not the expected JSON
-                runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        dialog_message.setText(" Problem in Server ");
-                        dialog.show();
-                        Current_Main_page_data = true;
-                        searc_check = false;
-                        Vactican_News_clicked = false;
-                        News_USA = false;
-                        News_America = false;
-                        News_Asian_pacific = false;
-                        News_Ausstralia = false;
-                        News_East_Affrica = false;
-                        News_Europe = false;
-                        Resources_Article = false;
-                        Resources_QA = false;
-                        refresh_handler.sendEmptyMessage(0);
-                    }
-                });
+                runOnUiThread(problem_in_server);
             }
         }
     }
@@ -1801,6 +1766,18 @@ public class MainActivity extends Activity {
                 });
                 return;
             }
+
+            // shown for a reply too short to be JSON, or one that is not the expected JSON
+            final Runnable problem_in_server = new Runnable() {
+
+                @Override
+                public void run() {
+                    dialog_message.setText(" Problem in Server ");
+                    dialog.show();
+
+                    new_category_remove_loadmore.sendEmptyMessage(0);
+                }
+            };
 
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inout_stream, "utf-8"), 8);
@@ -1877,30 +1854,12 @@ public class MainActivity extends Activity {
                 } else {
                     Log.d("Data", "Else ---Data Comming---" + complete_data);
 
-                    runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            dialog_message.setText(" Problem in Server ");
-                            dialog.show();
-
-                            new_category_remove_loadmore.sendEmptyMessage(0);
-                        }
-                    });
+                    runOnUiThread(problem_in_server);
 
                 }
             } catch (Exception e) {
                 // a reply that is not the expected JSON
-                runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        dialog_message.setText(" Problem in Server ");
-                        dialog.show();
-
-                        new_category_remove_loadmore.sendEmptyMessage(0);
-                    }
-                });
+                runOnUiThread(problem_in_server);
             }
         }
     }
@@ -1940,6 +1899,18 @@ public class MainActivity extends Activity {
                 });
                 return;
             }
+
+            // shown for a reply too short to be JSON, or one that is not the expected JSON
+            final Runnable problem_in_server = new Runnable() {
+
+                @Override
+                public void run() {
+                    dialog_message.setText(" Problem in Server ");
+                    dialog.show();
+                    VERIFICATION = VER_Ify;
+                    prayer_remove_loadmore.sendEmptyMessage(0);
+                }
+            };
 
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inout_stream, "utf-8"), 8);
@@ -2011,30 +1982,12 @@ public class MainActivity extends Activity {
                 } else {
                     Log.d("Data", "Else ---Data Comming---" + complete_data);
 
-                    runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            dialog_message.setText(" Problem in Server ");
-                            dialog.show();
-                            VERIFICATION = VER_Ify;
-                            prayer_remove_loadmore.sendEmptyMessage(0);
-                        }
-                    });
+                    runOnUiThread(problem_in_server);
 
                 }
             } catch (Exception e) {
                 // a reply that is not the expected JSON
-                runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        dialog_message.setText(" Problem in Server ");
-                        dialog.show();
-                        VERIFICATION = VER_Ify;
-                        prayer_remove_loadmore.sendEmptyMessage(0);
-                    }
-                });
+                runOnUiThread(problem_in_server);
             }
         }
     }

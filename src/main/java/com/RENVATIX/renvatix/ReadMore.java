@@ -414,6 +414,15 @@ public class ReadMore extends Activity implements OnClickListener {
 			} catch (Exception e) {
 				Log.d("data", " eRROR " + e.getMessage());
 			}
+			// shown for a failure status, a reply too short to be JSON, or none that can be read
+			final Runnable problem_in_server = new Runnable() {
+				public void run() {
+					dialog_message
+							.setText(" Not able to saved as Favourite \nDue to Problem in Server ");
+					dialog.show();
+					handler_obj.sendEmptyMessage(0);
+				}
+			};
 			try {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(inout_stream, "utf-8"), 8);
@@ -453,36 +462,15 @@ public class ReadMore extends Activity implements OnClickListener {
 							}
 						});
 					} else {
-						runOnUiThread(new Runnable() {
-							public void run() {
-								dialog_message
-										.setText(" Not able to saved as Favourite \nDue to Problem in Server ");
-								dialog.show();
-								handler_obj.sendEmptyMessage(0);
-							}
-						});
+						runOnUiThread(problem_in_server);
 					}
 				} else {
 					Log.d("Data", "Else ---Data Comming---" + complete_data);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							dialog_message
-									.setText(" Not able to saved as Favourite \nDue to Problem in Server ");
-							dialog.show();
-							handler_obj.sendEmptyMessage(0);
-						}
-					});
+					runOnUiThread(problem_in_server);
 				}
 			} catch (Exception e) {
 				// no reply (the request failed) or one that is not the expected JSON
-				runOnUiThread(new Runnable() {
-					public void run() {
-						dialog_message
-								.setText(" Not able to saved as Favourite \nDue to Problem in Server ");
-						dialog.show();
-						handler_obj.sendEmptyMessage(0);
-					}
-				});
+				runOnUiThread(problem_in_server);
 			}
 		}
 	}
@@ -509,6 +497,15 @@ public class ReadMore extends Activity implements OnClickListener {
 			} catch (Exception e) {
 				Log.d("data", " eRROR " + e.getMessage());
 			}
+			// shown for a failure status, a reply too short to be JSON, or none that can be read
+			final Runnable problem_in_server = new Runnable() {
+				public void run() {
+					dialog_message2
+							.setText(" Not able to delete the Favourite \nDue to Problem in Server ");
+					dialog2.show();
+					handler_obj.sendEmptyMessage(0);
+				}
+			};
 			try {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(inout_stream, "utf-8"), 8);
@@ -526,13 +523,7 @@ public class ReadMore extends Activity implements OnClickListener {
 					String status = jsonobject.getString("status");
 					Log.d("data", "First object---" + status + "-----");
 					if (status.contains("FAILURE")) {
-						runOnUiThread(new Runnable() {
-							public void run() {
-								dialog_message2.setText(" Not able to delete the Favourite \nDue to Problem in Server ");
-								dialog2.show();
-								handler_obj.sendEmptyMessage(0);
-							}
-						});
+						runOnUiThread(problem_in_server);
 					} else {
 						runOnUiThread(new Runnable() {
 							public void run() {
@@ -544,25 +535,11 @@ public class ReadMore extends Activity implements OnClickListener {
 					}
 				} else {
 					Log.d("Data", "Else ---Data Comming---" + complete_data);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							dialog_message2
-									.setText(" Not able to delete the Favourite \nDue to Problem in Server ");
-							dialog2.show();
-							handler_obj.sendEmptyMessage(0);
-						}
-					});
+					runOnUiThread(problem_in_server);
 				}
 			} catch (Exception e) {
 				// no reply (the request failed) or one that is not the expected JSON
-				runOnUiThread(new Runnable() {
-					public void run() {
-						dialog_message2
-								.setText(" Not able to delete the Favourite \nDue to Problem in Server ");
-						dialog2.show();
-						handler_obj.sendEmptyMessage(0);
-					}
-				});
+				runOnUiThread(problem_in_server);
 			}
 		}
 	}

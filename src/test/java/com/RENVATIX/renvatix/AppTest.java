@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,106 +111,97 @@ public class AppTest {
             + "{\"post_ID\":\"x1\",\"title\":\"Other\",\"desc\":\"A new region.\",\"date\":\"2026-12-01\","
             + "\"url\":\"http://mainhost.example/image.png\",\"comments\":\"0\",\"categoryId\":\"9\"}]}";
 
-    /** Web services on port 80 that answer every request with reply's text, sent without a content length. */
-    static HttpServer serve(AtomicReference<String> reply) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
+    /** The web services that a test serves itself; stopped after the test. */
+    HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /**
+     * Serves every request on port 80 with reply's text, sent without a content length, and
+     * starts the app on it.
+     */
+    MainActivity startOn(AtomicReference<String> reply) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(80), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 0);
             exchange.getResponseBody().write(reply.get().getBytes(StandardCharsets.UTF_8));
             exchange.close();
         });
         server.start();
-        return server;
+        return AppHarness.startApp();
     }
 
     @Test
     public void replyTooShortToBeJsonIsAProblemInServer() throws Exception {
-        HttpServer server = serve(new AtomicReference<>("{}"));
-        try {
-            MainActivity main = AppHarness.startApp();
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
-            assertEquals(0, AppHarness.rows(main));
-        } finally {
-            server.stop(0);
-        }
+        MainActivity main = startOn(new AtomicReference<>("{}"));
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+        assertEquals(0, AppHarness.rows(main));
     }
 
     @Test
     public void replyThatIsNotJsonIsAProblemInServerOnEveryScreen() throws Exception {
         AtomicReference<String> reply = new AtomicReference<>(POSTS);
-        HttpServer server = serve(reply);
-        try {
-            MainActivity main = AppHarness.startApp();
-            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
-            ReadMore news = AppHarness.readMore(main, 1);
-            AppHarness.choose(main, R.id.spinner_favourite, 0);
-            AppHarness.waitFor(() -> !main.pDialog.isShowing() && AppHarness.rows(main) == 2);
-            ReadMore favourite = AppHarness.readMore(main, 0);
+        MainActivity main = startOn(reply);
+        AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+        ReadMore news = AppHarness.readMore(main, 1);
+        AppHarness.choose(main, R.id.spinner_favourite, 0);
+        AppHarness.waitFor(() -> !main.pDialog.isShowing() && AppHarness.rows(main) == 2);
+        ReadMore favourite = AppHarness.readMore(main, 0);
 
-            reply.set("<html>Internal Server Error</html>");
-            main.findViewById(R.id.ImageView_refresh).performClick();
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
-            AppHarness.close(main.dialog);
-            AppHarness.choose(main, R.id.spinner1, 0);
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
-            AppHarness.close(main.dialog);
-            AppHarness.choose(main, R.id.spinner_prayer, 0);
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
-            AppHarness.close(main.dialog);
-            main.search.setText("advent");
-            main.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
-            assertFalse(main.pDialog.isShowing());
+        reply.set("<html>Internal Server Error</html>");
+        main.findViewById(R.id.ImageView_refresh).performClick();
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+        AppHarness.close(main.dialog);
+        AppHarness.choose(main, R.id.spinner1, 0);
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+        AppHarness.close(main.dialog);
+        AppHarness.choose(main, R.id.spinner_prayer, 0);
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+        AppHarness.close(main.dialog);
+        main.search.setText("advent");
+        main.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(main.dialog));
+        assertFalse(main.pDialog.isShowing());
 
-            news.favourite.performClick();
-            assertEquals(" Not able to saved as Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(news.dialog));
-            favourite.delete_button.performClick();
-            assertEquals(" Not able to delete the Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(favourite.dialog2));
-            assertFalse(favourite.pDialog.isShowing());
+        news.favourite.performClick();
+        assertEquals(" Not able to saved as Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(news.dialog));
+        favourite.delete_button.performClick();
+        assertEquals(" Not able to delete the Favourite \nDue to Problem in Server ", AppHarness.dialogMessage(favourite.dialog2));
+        assertFalse(favourite.pDialog.isShowing());
 
-            Comment_Page page = PostTest.comments(news);
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
-            AppHarness.close(page.dialog);
-            page.comment.setText("A kind word");
-            page.fullname.setText("Mary");
-            page.emailaddress.setText("mary@example.org");
-            page.submitComment.performClick();
-            assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
-            assertFalse(page.pDialog.isShowing());
-            assertEquals("A kind word", page.comment.getText().toString());
-        } finally {
-            server.stop(0);
-        }
+        Comment_Page page = PostTest.comments(news);
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
+        AppHarness.close(page.dialog);
+        page.comment.setText("A kind word");
+        page.fullname.setText("Mary");
+        page.emailaddress.setText("mary@example.org");
+        page.submitComment.performClick();
+        assertEquals(" Problem in Server ", AppHarness.dialogMessage(page.dialog));
+        assertFalse(page.pDialog.isShowing());
+        assertEquals("A kind word", page.comment.getText().toString());
     }
 
     @Test
     public void postOfACategoryInNeitherListOpensAsNews() throws Exception {
-        HttpServer server = serve(new AtomicReference<>(POSTS));
-        try {
-            MainActivity main = AppHarness.startApp();
-            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
-            assertEquals("r1 Resources", ListsTest.openedAs(main, 0));
-            assertEquals("x1 News", ListsTest.openedAs(main, 1));
-        } finally {
-            server.stop(0);
-        }
+        MainActivity main = startOn(new AtomicReference<>(POSTS));
+        AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+        assertEquals("r1 Resources", ListsTest.openedAs(main, 0));
+        assertEquals("x1 News", ListsTest.openedAs(main, 1));
     }
 
     @Test
     public void savingOfflineMakesAMissingFolderAndTakesAnImageSentWithoutAContentLength() throws Exception {
-        HttpServer server = serve(new AtomicReference<>(POSTS));
-        try {
-            MainActivity main = AppHarness.startApp();
-            AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
-            File folder = new File(Environment.getExternalStorageDirectory(), "RenvaTix");
-            assertTrue(folder.delete());
-            ReadMore article = AppHarness.readMore(main, 0);
-            article.download.performClick();
-            assertEquals(" Saved Successfully ", AppHarness.dialogMessage(article.dialog));
-            assertEquals(POSTS.length(), folder.listFiles()[0].length());
-        } finally {
-            server.stop(0);
-        }
+        MainActivity main = startOn(new AtomicReference<>(POSTS));
+        AppHarness.waitFor(() -> AppHarness.rows(main) == 2);
+        File folder = new File(Environment.getExternalStorageDirectory(), "RenvaTix");
+        assertTrue(folder.delete());
+        ReadMore article = AppHarness.readMore(main, 0);
+        article.download.performClick();
+        assertEquals(" Saved Successfully ", AppHarness.dialogMessage(article.dialog));
+        assertEquals(POSTS.length(), folder.listFiles()[0].length());
     }
 
     @Test
