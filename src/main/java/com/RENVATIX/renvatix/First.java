@@ -122,15 +122,16 @@ public class First extends Activity {
 	}
 
 	/**
-	 * Returns true when network type 0 or 1 is CONNECTED or CONNECTING. A connection still being
-	 * set up counts as online.
+	 * Returns true when the mobile or Wi-Fi network is CONNECTED or CONNECTING. A connection still
+	 * being set up counts as online.
 	 */
 	public final boolean isInternetOn() {
 		boolean haveConnectedWifi = false;
 		boolean haveConnectedMobile = false;
-		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A device without one of the two radios, such as a Wi-Fi-only tablet, has no info for it.
-		NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+				wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
 				|| mobile.getState() == NetworkInfo.State.CONNECTING))
 				|| (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING

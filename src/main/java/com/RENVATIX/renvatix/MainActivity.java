@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 dialog.dismiss();
             }
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
         btnLoadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 new loadMoreListView().execute();
             }
@@ -225,7 +225,7 @@ public class MainActivity extends Activity {
         this.findViewById(R.id.menu_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 slide_me.toggleLeftDrawer();
                 imm.hideSoftInputFromWindow(search.getWindowToken(),
@@ -240,7 +240,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 current_page = 1;
                 search.setText("");
@@ -271,7 +271,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 current_page = 1;
                 list_post.setStackFromBottom(false);
@@ -369,7 +369,7 @@ public class MainActivity extends Activity {
         spiner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
 
                 switch (arg2) {
@@ -684,7 +684,7 @@ public class MainActivity extends Activity {
         spinner_prayer.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
 
                 switch (arg2) {
@@ -866,7 +866,7 @@ public class MainActivity extends Activity {
         spinner_favourite.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
 
                 switch (arg2) {
@@ -1026,7 +1026,7 @@ public class MainActivity extends Activity {
         saved_pages.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 switch (arg2) {
                     case 0:
@@ -1088,7 +1088,7 @@ public class MainActivity extends Activity {
         Spinner_resources.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(100);
                 switch (arg2) {
                     case 0:
@@ -2122,7 +2122,8 @@ public class MainActivity extends Activity {
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A device without one of the two radios, such as a Wi-Fi-only tablet, has no info for it.
-        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED || mobile.getState() == NetworkInfo.State.CONNECTING)) || (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING || wifi.getState() == NetworkInfo.State.CONNECTED))) {
             connected = true;
         } else if (mobile != null && mobile.getState() != NetworkInfo.State.DISCONNECTED && wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
@@ -2198,7 +2199,7 @@ public class MainActivity extends Activity {
 
                 @Override
                 public void onClick(View v) {
-                    Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                    Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                     v1.vibrate(100);
                     Intent i = new Intent(getApplicationContext(), ReadMore.class);
 
@@ -2285,7 +2286,7 @@ public class MainActivity extends Activity {
 
                 @Override
                 public void onClick(View v) {
-                    Vibrator v1 = (Vibrator) MainActivity.this.getSystemService("vibrator");
+                    Vibrator v1 = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
                     v1.vibrate(100);
                     Intent i = new Intent(getApplicationContext(), ReadMore.class);
 
