@@ -2183,15 +2183,15 @@ public class MainActivity extends Activity {
             TextView post_date_posted = (TextView) vi.findViewById(R.id.textView_date_posted);
             RelativeLayout read_more = (RelativeLayout) vi.findViewById(R.id.readmore);
 
-            int to_show_the_description_half = (d_desc.get(position)).length()
+            int to_show_the_description_half = d_desc.get(position).length()
                     / divide_with;
 
-            Utils.setImage(MainActivity.this, (imge.get(position)).toString(), post_image, 1f);
+            Utils.setImage(MainActivity.this, imge.get(position), post_image, 1f);
             post_title.setText(Html.fromHtml("<body>" + t_title.get(position)
                     + "</body>"));
 
             post_desc.setText(Html
-                    .fromHtml((d_desc.get(position)).substring(0,
+                    .fromHtml(d_desc.get(position).substring(0,
                             to_show_the_description_half)));
 
             post_date_posted.setText(Html.fromHtml("<body>" + posteddate.get(position) + "</body>"));
@@ -2268,17 +2268,17 @@ public class MainActivity extends Activity {
             TextView post_date_posted = (TextView) vi.findViewById(R.id.textView_date_posted);
             RelativeLayout read_more = (RelativeLayout) vi.findViewById(R.id.readmore);
 
-            int to_show_the_description_half = (d_desc.get(position)).length()
+            int to_show_the_description_half = d_desc.get(position).length()
                     / divide_with;
             // saved pages keep their image as a local file path
-            File imageFile = new File((imge.get(position)).toString());
+            File imageFile = new File(imge.get(position));
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             post_image.setImageBitmap(bitmap);
             post_title.setText(Html.fromHtml("<body>" + t_title.get(position)
                     + "</body>"));
 
             post_desc.setText(Html
-                    .fromHtml((d_desc.get(position)).substring(0,
+                    .fromHtml(d_desc.get(position).substring(0,
                             to_show_the_description_half)));
 
             post_date_posted.setText(Html.fromHtml("<body>" + posteddate.get(position) + "</body>"));

@@ -124,7 +124,7 @@ public class Main_Page_Adapter extends BaseAdapter {
           
           
             Utils.setImage(activity,   	
-          		  imge.get(position).toString(), vh.post_image, 1F);
+          		  imge.get(position), vh.post_image, 1F);
           
           
           vh.post_title.setText(Html.fromHtml("<body>"

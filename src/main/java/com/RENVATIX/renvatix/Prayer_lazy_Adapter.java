@@ -112,7 +112,7 @@ public class Prayer_lazy_Adapter extends BaseAdapter {
 		// only a fraction of the description is shown as a preview
 		int to_show_the_description_half=d_desc.get(position).length()/divide_with;
 
-		Utils.setImage(activity, imge.get(position).toString(), holder.post_image, Float.valueOf(1));
+		Utils.setImage(activity, imge.get(position), holder.post_image, 1f);
 
 		holder.post_title.setText(Html
 				.fromHtml("<body>"+t_title.get(position)+"</body>"));

@@ -110,7 +110,7 @@ public class Search_Lazy_Adapter extends BaseAdapter {
 
 	
 
-		Utils.setImage(activity, imge.get(position).toString(), holder.post_image, Float.valueOf(1));
+		Utils.setImage(activity, imge.get(position), holder.post_image, 1f);
 
 		holder.post_title.setText(Html
 				.fromHtml("<body>"+t_title.get(position)+"</body>"));
