@@ -72,7 +72,7 @@ public class DatabaseHandler_Resources extends SQLiteOpenHelper{
 	}
 	
 	// loads the saved resources into the static lists and returns their count
-	public int getContactsCount() {
+	public int loadResources() {
         
 		Resources_desc.clear();
 		Resources_id.clear();

@@ -73,7 +73,7 @@ public class Database_handler_News extends SQLiteOpenHelper{
 	}
 	
 	// loads the saved articles into the static lists and returns their count
-	public int getContactsCount() {
+	public int loadArticles() {
         
 		News_desc.clear();
 		News_id.clear();

@@ -25,7 +25,7 @@ public class Databasehandler extends SQLiteOpenHelper {
 		public static String TAG = "Mydatabase1";
 
 		/**
-		 * Filled only by getContactsCount. The five lists stay parallel: index i in each belongs
+		 * Filled only by loadPrayers. The five lists stay parallel: index i in each belongs
 		 * to the same row.
 		 */
 		static ArrayList<String> prayer_title = new ArrayList<String>();
@@ -62,7 +62,7 @@ public class Databasehandler extends SQLiteOpenHelper {
 		 * Adds one prayer row, leaving Prayer_Id for SQLite to assign. Any exception is only
 		 * logged, so the caller cannot tell that the insert failed.
 		 */
-		public void insertStudent(String id, String title,String desc,String dateposted, String logoImage) {
+		public void insertPrayer(String id, String title,String desc,String dateposted, String logoImage) {
 			try{
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
@@ -92,7 +92,7 @@ public class Databasehandler extends SQLiteOpenHelper {
 		     * Clears and refills the five static lists from every row, in cursor order, and
 		     * returns the row count. Clearing first keeps a repeated call from doubling the lists.
 		     */
-		    public int getContactsCount() {
+		    public int loadPrayers() {
 		    	prayer_desc.clear();
 		    	prayer_id.clear();
 		    	prayer_image.clear();

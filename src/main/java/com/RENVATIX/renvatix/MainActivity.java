@@ -1032,7 +1032,7 @@ public class MainActivity extends Activity {
                     case 0:
                         slide_me.toggleDrawer();
                         favourite_category = "Saved_News";
-                        sqlite_obj_news.getContactsCount();
+                        sqlite_obj_news.loadArticles();
                         btnLoadMore.setVisibility(View.INVISIBLE);
                         if (Database_handler_News.News_id.size() > 0) {
                             Savedpages_route(Database_handler_News.News_id, Database_handler_News.News_image, Database_handler_News.News_title, Database_handler_News.News_desc, Database_handler_News.News_Date_posted, 5, favourite_category);
@@ -1044,7 +1044,7 @@ public class MainActivity extends Activity {
                     case 1:
                         slide_me.toggleDrawer();
                         favourite_category = "Saved_Prayers";
-                        sqlite_obj.getContactsCount();
+                        sqlite_obj.loadPrayers();
                         btnLoadMore.setVisibility(View.GONE);
                         if (Databasehandler.prayer_id.size() > 0) {
                             Savedpages_route(Databasehandler.prayer_id, Databasehandler.prayer_image, Databasehandler.prayer_title, Databasehandler.prayer_desc, Databasehandler.prayer_Date_posted, 5, favourite_category);
@@ -1056,7 +1056,7 @@ public class MainActivity extends Activity {
                     case 2:
                         slide_me.toggleDrawer();
                         favourite_category = "Saved_Resources";
-                        sqlite_resources_obj.getContactsCount();
+                        sqlite_resources_obj.loadResources();
                         btnLoadMore.setVisibility(View.GONE);
                         if (DatabaseHandler_Resources.Resources_id.size() > 0) {
                             Savedpages_route(DatabaseHandler_Resources.Resources_id, DatabaseHandler_Resources.Resources_image, DatabaseHandler_Resources.Resources_title, DatabaseHandler_Resources.Resources_desc, DatabaseHandler_Resources.Resources_Date_posted, 5, favourite_category);

@@ -54,7 +54,7 @@ public class News_Database extends SQLiteOpenHelper {
 		 * Nothing checks for duplicates, so the same text can be stored twice. favt_data_hash
 		 * collapses the copies.
 		 */
-		public void insertStudent(String name) {
+		public void insertFavourite(String name) {
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
 			values.put("Favt_data", name);
@@ -68,7 +68,7 @@ public class News_Database extends SQLiteOpenHelper {
 		    /**
 		     * Clears and refills the static lists and returns the row count.
 		     */
-		    public int getContactsCount() {
+		    public int loadFavourites() {
 		    	favt_data.clear();
 		    	favt_data_hash.clear();
 		    	favt_icd_coulmn_ID.clear();

@@ -606,7 +606,7 @@ public class ReadMore extends Activity implements OnClickListener {
 			if (!images_saved_localy.equalsIgnoreCase("not_download")) {
 				Log.e("Saved", "-----Location---News Image--"
 						+ images_saved_localy);
-				sqlite_obj.insertStudent(IDD, title, description, date_posted,
+				sqlite_obj.insertPrayer(IDD, title, description, date_posted,
 						images_saved_localy);
 				runOnUiThread(new Runnable() {
 					public void run() {

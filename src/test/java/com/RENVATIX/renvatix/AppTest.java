@@ -218,16 +218,16 @@ public class AppTest {
     @Test
     public void favouritesStoreInsertsListsAndDeletesById() {
         News_Database store = new News_Database(RuntimeEnvironment.getApplication());
-        assertEquals(0, store.getContactsCount());
+        assertEquals(0, store.loadFavourites());
         assertEquals(Arrays.asList(), News_Database.favt_data);
-        store.insertStudent("first, with a comma");
-        store.insertStudent("second");
-        assertEquals(2, store.getContactsCount());
+        store.insertFavourite("first, with a comma");
+        store.insertFavourite("second");
+        assertEquals(2, store.loadFavourites());
         assertEquals(Arrays.asList("first, with a comma", "second"), News_Database.favt_data);
         assertEquals(Arrays.asList("1", "2"), News_Database.favt_icd_coulmn_ID);
         assertTrue(News_Database.favt_data_hash.contains("second"));
         store.deleteEntry(1);
-        assertEquals(1, store.getContactsCount());
+        assertEquals(1, store.loadFavourites());
         assertEquals(Arrays.asList("second"), News_Database.favt_data);
         assertEquals(Arrays.asList("2"), News_Database.favt_icd_coulmn_ID);
     }

@@ -137,7 +137,7 @@ public class PostTest {
     @Test
     public void deletingASavedPageRemovesItFromSavedPages() {
         new Databasehandler(RuntimeEnvironment.getApplication())
-                .insertStudent("pr1", "Saved prayer", "A prayer kept on this device.", "2026-12-01", "/nowhere.png");
+                .insertPrayer("pr1", "Saved prayer", "A prayer kept on this device.", "2026-12-01", "/nowhere.png");
         MainActivity main = latest();
         choose(main, R.id.Spinner_saved_pages, 1);
         assertEquals(1, rows(main));
