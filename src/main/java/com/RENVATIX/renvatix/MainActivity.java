@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
     int current_page = 1;
     boolean searc_check = false;
     remove_loader handler_loader = new remove_loader();
-    handler_for_Loadmore_case new_handler_testing = new handler_for_Loadmore_case();
+    handler_for_Loadmore_case search_remove_loadmore = new handler_for_Loadmore_case();
     Boolean Vactican_News_clicked = false, Current_Main_page_data = false, News_Asian_pacific = false, News_Europe =
             false, News_USA = false, News_America = false, News_East_Affrica = false, News_Ausstralia = false, Resources_QA = false,
             Resources_Article = false, Prayer_Angels = false, Prayer_Jesus = false, Prayer_Saint = false,
@@ -1445,7 +1445,7 @@ public class MainActivity extends Activity {
                     dialog_message.setText(" Problem in Server ");
                     dialog.show();
 
-                    new_handler_testing.sendEmptyMessage(0);
+                    search_remove_loadmore.sendEmptyMessage(0);
                 }
             };
 
@@ -1511,7 +1511,7 @@ public class MainActivity extends Activity {
                                     verification = "search";
                                     dialog_message.setText(" Now no Search Data Avaialble ");
                                     dialog.show();
-                                    new_handler_testing.sendEmptyMessage(0);
+                                    search_remove_loadmore.sendEmptyMessage(0);
 
                                 }
                             });
@@ -1528,7 +1528,7 @@ public class MainActivity extends Activity {
                                 dialog_message.setText(" Now no Search data Available ");
                                 dialog.show();
                                 verification = "search";
-                                new_handler_testing.sendEmptyMessage(0);
+                                search_remove_loadmore.sendEmptyMessage(0);
                             }
                         });
                     }
